@@ -1,0 +1,10 @@
+package com.lorrolio.until.ad;
+
+/**
+ * Device type codes for the ad slot; the splash uses PHONE.
+ */
+public interface HGDeviceType {
+    int BOX = 7;
+    int PHONE = 4;
+    int TABLET = 5;
+}
