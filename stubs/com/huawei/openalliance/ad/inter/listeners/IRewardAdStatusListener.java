@@ -1,0 +1,16 @@
+/* Stand-in for the Huawei ads SDK's listener to a reward ad being shown. */
+package com.huawei.openalliance.ad.inter.listeners;
+
+public interface IRewardAdStatusListener {
+    void onRewarded();
+
+    void onAdShown();
+
+    void onAdClicked();
+
+    void onAdCompleted();
+
+    void onAdClosed();
+
+    void onAdError(int errorCode, int subErrorCode);
+}
