@@ -67,6 +67,7 @@ public class LaunchFlowTest {
         Intent protocol = next(ProtocolActivity.class, launch(false));
         ProtocolActivity protocolActivity = Robolectric.buildActivity(ProtocolActivity.class, protocol).setup().get();
         protocolActivity.findViewById(R.id.protocol_agree).performClick();
+        assertTrue(SharedInfoService.getInstance(app).getIsAgreeProtocol());
         Intent splash = next(HGSplashActivity.class, protocolActivity);
         assertNull(splash.getAction());
         HGSplashActivity splashActivity = Robolectric.buildActivity(HGSplashActivity.class, splash).setup().get();
