@@ -134,9 +134,11 @@ public class ExeAd {
             // Timer runs its task on a background thread, so the banner is built through
             // runOnUiThread, 15000 ms after init. Each call schedules its own timer and so builds
             // another banner.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             initBannerAd();

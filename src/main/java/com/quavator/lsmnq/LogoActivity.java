@@ -18,6 +18,7 @@ import com.huawei.openalliance.ad.inter.HiAd;
 import com.tjyr.msdzz.huawei.R;
 
 public class LogoActivity extends Activity {
+    private final Handler handler = new Handler();
     HGCheckPermissions hGCheckPermissions;
 
 
@@ -78,7 +79,6 @@ public class LogoActivity extends Activity {
 
 
     private void tiaozhuan(){
-        Handler handler = new Handler();
         // Keeps the logo visible for 2000 ms. After that, finish() removes it from the back stack
         // so Back does not return here.
         handler.postDelayed(new Runnable() {
@@ -109,5 +109,12 @@ public class LogoActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // hGCheckPermissions is set only on the accepted-protocol path in onCreate.
         hGCheckPermissions.onRequestPermissionsResult(requestCode,permissions,grantResults);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the logo delay cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

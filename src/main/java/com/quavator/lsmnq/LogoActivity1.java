@@ -22,6 +22,7 @@ import com.huawei.openalliance.ad.inter.HiAd;
 import com.tjyr.msdzz.huawei.R;
 
 public class LogoActivity1 extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,6 @@ public class LogoActivity1 extends Activity {
     private void tiaozhuan(){
         // Same 2000 ms logo delay as before MainActivity opens, and finish() keeps Back from
         // returning here.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -153,5 +153,12 @@ public class LogoActivity1 extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the logo delay cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -170,8 +170,11 @@ public class MainActivityTest {
             assertEquals("title", ((TextView) ((ViewGroup) ((ViewGroup) overlay.getChildAt(0)).getChildAt(0))
                     .getChildAt(expected[2] == 0 ? 0 : 1)).getText());
         }
-        assertEquals(0, showNative(main, new NativeAd("no images", 3)).getChildCount());
-        assertEquals(0, showNative(main, new NativeAd("unknown type", 2, IMAGE)).getChildCount());
+        for (NativeAd notShown : List.of(new NativeAd("no images", 3), new NativeAd("unknown type", 2, IMAGE))) {
+            ViewGroup overlay = showNative(main, notShown);
+            assertEquals(0, overlay.getChildCount());
+            assertEquals(View.GONE, overlay.getVisibility());
+        }
     }
 
     @Test

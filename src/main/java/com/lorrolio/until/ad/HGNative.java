@@ -57,14 +57,16 @@ public class HGNative {
                     nativeAdContainer.setBackgroundColor(Color.parseColor("#88000000"));
                     nativeAdContainer.setGravity(Gravity.CENTER);
                     nativeAdContainer.setClickable(true);
-                    // The container is added before the ad is checked. If addNativeAdView returns
-                    // early, the tinted container stays on screen with no child.
+                    // The container is added before the ad is checked. If addNativeAdView adds no
+                    // ad view, the container is hidden again below.
                     sActivity.addContentView(nativeAdContainer, layoutParams);
                 } else {
                     nativeAdContainer.setVisibility(View.INVISIBLE);
                 }
 
                 addNativeAdView(map.get(curNativeAdId));
+                if (nativeAdContainer.getChildCount() == 0)
+                    nativeAdContainer.setVisibility(View.GONE);
             }
 
             @Override
@@ -91,7 +93,7 @@ public class HGNative {
             return;
         }
         View adRootView = createNativeView(nativeAd);
-        // A null view from an unknown creative type leaves the container as it was.
+        // A null view from an unknown creative type adds nothing, so the container is hidden.
         if (adRootView != null) {
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(adRootView);
