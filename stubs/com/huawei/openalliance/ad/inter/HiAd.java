@@ -41,7 +41,7 @@ public class HiAd {
 
     /** Takes the ads put in for an ad id out of the store, as a load serves them. */
     @SuppressWarnings("unchecked")
-    public <T> List<T> takeAds(String adId) {
+    private <T> List<T> takeAds(String adId) {
         List<Object> taken = ads.remove(adId);
         return taken == null ? new ArrayList<>() : (List<T>) taken;
     }

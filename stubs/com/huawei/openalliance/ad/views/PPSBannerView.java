@@ -38,17 +38,12 @@ public class PPSBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        boolean hasAd = !HiAd.getInstance(getContext()).takeAds(adId).isEmpty();
-        HiAd.post(() -> {
-            if (!hasAd) {
-                adListener.onAdFailedToLoad(HiAd.NO_AD);
-                return;
-            }
+        HiAd.getInstance(getContext()).load(new String[]{adId}, ads -> {
             setBackgroundColor(Color.DKGRAY);
             adListener.onAdLoaded();
             if (refreshSeconds > 0) {
                 HiAd.post(this::loadAd, refreshSeconds * 1000);
             }
-        }, 0);
+        }, adListener::onAdFailedToLoad);
     }
 }

@@ -14,8 +14,6 @@ import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
 import com.huawei.openalliance.ad.inter.HiAd;
 import com.huawei.openalliance.ad.inter.listeners.AdListener;
 
-import java.util.List;
-
 public class PPSSplashView extends FrameLayout {
     private AdSlotParam adSlotParam;
     private AdListener adListener;
@@ -37,15 +35,11 @@ public class PPSSplashView extends FrameLayout {
     }
 
     public void loadAd() {
-        List<Integer> displayTimes = HiAd.getInstance(getContext()).takeAds(adSlotParam.getAdIds().get(0));
-        HiAd.post(() -> {
-            if (displayTimes.isEmpty()) {
-                adListener.onAdFailedToLoad(HiAd.NO_AD);
-                return;
-            }
+        String adId = adSlotParam.getAdIds().get(0);
+        HiAd.getInstance(getContext()).<Integer>load(new String[]{adId}, ads -> {
             setBackgroundColor(Color.DKGRAY);
             adListener.onAdLoaded();
-            HiAd.post(adListener::onAdDismissed, displayTimes.get(0));
-        }, 0);
+            HiAd.post(adListener::onAdDismissed, ads.get(adId).get(0));
+        }, adListener::onAdFailedToLoad);
     }
 }
