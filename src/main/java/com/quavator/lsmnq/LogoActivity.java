@@ -84,9 +84,9 @@ public class LogoActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent localObject1 = new Intent();
-                localObject1.setClass(LogoActivity.this, MainActivity.class);
-                startActivity(localObject1);
+                Intent intent = new Intent();
+                intent.setClass(LogoActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         }, 2000);

@@ -70,9 +70,9 @@ public class LogoActivity1 extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent localObject1 = new Intent();
-                localObject1.setClass(LogoActivity1.this, MainActivity.class);
-                startActivity(localObject1);
+                Intent intent = new Intent();
+                intent.setClass(LogoActivity1.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         }, 2000);
