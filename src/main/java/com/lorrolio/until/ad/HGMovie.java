@@ -37,7 +37,7 @@ public class HGMovie {
                 // Fails only for a null map or a closing activity. An empty map passes, finds no
                 // list, and returns silently without a toast.
                 if (!checkAdMap(map)) {
-                    Toast.makeText(HGMovie.this.activity,"暂无可用广告" ,0).show();
+                    Toast.makeText(HGMovie.this.activity,"暂无可用广告" ,Toast.LENGTH_SHORT).show();
                     return;
                 }
                 addRewardAdView(map.get(HGConstans.rewardAdId));
@@ -45,13 +45,13 @@ public class HGMovie {
 
             @Override
             public void onAdFailed(int errorCode) {
-                Toast.makeText(HGMovie.this.activity,"暂无可用广告" ,0).show();
+                Toast.makeText(HGMovie.this.activity,"暂无可用广告" ,Toast.LENGTH_SHORT).show();
             }
         });
         rewardAdLoader.loadAds(4, HGConstans.ifTest);
 
 
-        Toast.makeText(activity,"开始获取广告" ,0).show();
+        Toast.makeText(activity,"开始获取广告" ,Toast.LENGTH_SHORT).show();
     }
 
     /**

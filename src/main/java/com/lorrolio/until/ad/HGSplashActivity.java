@@ -122,7 +122,7 @@ public class HGSplashActivity extends Activity {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             Log.d(TAG, "onAdFailedToLoad: " + errorCode);
-                            Toast.makeText(HGSplashActivity.this,"获取广告失败" + errorCode,0).show();
+                            Toast.makeText(HGSplashActivity.this,"获取广告失败" + errorCode,Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
