@@ -1,7 +1,7 @@
 package com.lorrolio.until.ad;
 
 /**
- * Device type codes for the ad slot; the splash uses PHONE.
+ * Device type codes for the ad slot; the splash and the ad loaders use PHONE.
  */
 public interface HGDeviceType {
     int BOX = 7;

@@ -48,7 +48,7 @@ public class HGMovie {
                 Toast.makeText(HGMovie.this.activity,"暂无可用广告" ,Toast.LENGTH_SHORT).show();
             }
         });
-        rewardAdLoader.loadAds(4, HGConstans.ifTest);
+        rewardAdLoader.loadAds(HGDeviceType.PHONE, HGConstans.ifTest);
 
 
         Toast.makeText(activity,"开始获取广告" ,Toast.LENGTH_SHORT).show();

@@ -74,7 +74,7 @@ public class HGNative {
 
             }
         });
-        nativeAdLoader.loadAds(4, HGConstans.ifTest);
+        nativeAdLoader.loadAds(HGDeviceType.PHONE, HGConstans.ifTest);
 
     }
 
