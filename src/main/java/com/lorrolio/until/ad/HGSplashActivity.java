@@ -113,7 +113,7 @@ public class HGSplashActivity extends Activity {
                     jump();
                 } else {
                     // 广告初始化
-                    PPSSplashView splashView = (PPSSplashView) this.findViewById(R.id.splash_ad_view);
+                    PPSSplashView splashView = this.findViewById(R.id.splash_ad_view);
                     // build() runs twice on the same builder, so the availability check and the
                     // view get the same settings.
                     splashView.setAdSlotParam(builder.build());
