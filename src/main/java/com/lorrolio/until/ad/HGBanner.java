@@ -14,7 +14,7 @@ public class HGBanner {
     private PPSBannerView bannerView;
     private Activity activity;
     private HGBannerCallback hGBannerCallback;
-    private HGConstans.AdId curNativeAdId;
+    private HGConstans.AdId curBannerAdId;
 
     /**
      * The activity is replaced on every call, but the view, callback and ad id are set only on the
@@ -29,7 +29,7 @@ public class HGBanner {
         hGBannerCallback = sHGBannerCallback;
 
         // Always uses the first entry of bannerAdIds.
-        curNativeAdId = HGConstans.bannerAdIds[0];
+        curBannerAdId = HGConstans.bannerAdIds[0];
         try {
             bannerView = new PPSBannerView(sActivity);
             bannerView.setAdListener(new BannerAdListener() {
@@ -70,9 +70,9 @@ public class HGBanner {
         HiAd.getInstance(activity).enableUserInfo(true);
         BannerSize bannerSize = BannerSize.BANNER;
         // Only the description "1080*432" selects LARGE_BANNER; any other description gets BANNER.
-        if (curNativeAdId.adIdDesc.equals("1080*432"))
+        if (curBannerAdId.adIdDesc.equals("1080*432"))
             bannerSize = BannerSize.LARGE_BANNER;
-        bannerView.setAdId(curNativeAdId.adId);
+        bannerView.setAdId(curBannerAdId.adId);
         bannerView.setBannerSize(bannerSize);
         bannerView.setBannerRefresh(60);
         bannerView.loadAd();
