@@ -43,20 +43,17 @@ public class LogoActivity extends Activity {
     }
 
     private void initUI(){
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the black layout fills the screen and
-        // the logo takes the full height.
-        int maxWidth=-1;
-        int maxHeight=-1;
-
+        // The black layout fills the screen and the logo takes the full height.
         LinearLayout llContent=new LinearLayout(this);
         llContent.setOrientation(LinearLayout.VERTICAL);
         llContent.setGravity(Gravity.CENTER);
-        llContent.setLayoutParams(new ViewGroup.LayoutParams(maxWidth,maxHeight));
+        llContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         llContent.setBackgroundColor(Color.parseColor("#000000"));
         ImageView imageLogo=new ImageView(this);
         imageLogo.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                maxHeight));
+                ViewGroup.LayoutParams.MATCH_PARENT));
         imageLogo.setImageResource(R.drawable.fm);
         imageLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         llContent.addView(imageLogo);
